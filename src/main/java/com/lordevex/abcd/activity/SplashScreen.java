@@ -1,0 +1,74 @@
+package com.lordevex.abcd.activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.g_2;
+
+import com.lordevex.abcd.R;
+import com.lordevex.abcd.util.AdManager;
+
+public class SplashScreen extends e_2 {
+    /**
+     * Set in onDestroy so the delayed launch does nothing if the splash is destroyed before the
+     * 1000 ms delay ends.
+     */
+    private Boolean destroyed = false;
+
+    private void launchMainActivity() {
+        if (!destroyed) {
+            Intent mainIntent = new Intent(this, MainActivity.class);
+            this.startActivity(mainIntent);
+            // finishAffinity removes the splash from the task, so going back from MainActivity
+            // does not return to it.
+            this.finishAffinity();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        AdManager currentThemeHelper = new AdManager(this);
+        currentThemeHelper.applyRtlLayout();
+        // A null value would make the String switch below throw NullPointerException; any value
+        // other than the three cases leaves the mode unchanged.
+        String savedTheme = currentThemeHelper.getSavedTheme();
+
+        // -1: follow system, 2: night, 1: day
+        switch (savedTheme) {
+            case "system":
+                g_2.G(-1);
+                break;
+            case "dark":
+                g_2.G(2);
+                break;
+            case "light":
+                g_2.G(1);
+                break;
+        }
+
+        setContentView(R.layout.activity_splash_screen);
+
+        if (Build.VERSION.SDK_INT >= 21) {
+            View decorView = getWindow().getDecorView();
+            // Lets the layout draw under the system bars while its insets stay stable.
+            int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+            decorView.setSystemUiVisibility(uiOptions);
+        }
+        currentThemeHelper.setStatusBarTransparent();
+
+        new Handler().postDelayed(this::launchMainActivity, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
+    }
+}
