@@ -214,7 +214,7 @@ public class AlphabetFragment extends Fragment {
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void c(int i) {
+        public void onPageSelected(int i) {
             // Releases the previous player before creating the next one, so only one MediaPlayer
             // is held and playing at a time.
             if (mediaPlayer != null) {
@@ -226,13 +226,13 @@ public class AlphabetFragment extends Fragment {
             // including an unknown one, falls through to the number set.
             switch (type) {
                 case "small_alphabet":
-                    mediaPlayer = MediaPlayer.create(h(), smallLetterSounds[i]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), smallLetterSounds[i]);
                     break;
                 case "alphabet":
-                    mediaPlayer = MediaPlayer.create(h(), letterSounds[i]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), letterSounds[i]);
                     break;
                 default:
-                    mediaPlayer = MediaPlayer.create(h(), numberSounds[i]);
+                    mediaPlayer = MediaPlayer.create(getActivity(), numberSounds[i]);
                     break;
             }
 
@@ -247,7 +247,7 @@ public class AlphabetFragment extends Fragment {
         }
 
         @Override
-        public void b(int value) {
+        public void onPageScrollStateChanged(int value) {
 
         }
     };
@@ -276,13 +276,13 @@ public class AlphabetFragment extends Fragment {
 
         switch (type) {
             case "small_alphabet":
-                mediaPlayer = MediaPlayer.create(h(), smallLetterSounds[position]);
+                mediaPlayer = MediaPlayer.create(getActivity(), smallLetterSounds[position]);
                 break;
             case "alphabet":
-                mediaPlayer = MediaPlayer.create(h(), letterSounds[position]);
+                mediaPlayer = MediaPlayer.create(getActivity(), letterSounds[position]);
                 break;
             default:
-                mediaPlayer = MediaPlayer.create(h(), numberSounds[position]);
+                mediaPlayer = MediaPlayer.create(getActivity(), numberSounds[position]);
                 break;
         }
         mediaPlayer.start();
@@ -330,13 +330,13 @@ public class AlphabetFragment extends Fragment {
 
                 switch (type) {
                     case "small_alphabet":
-                        mediaPlayer = MediaPlayer.create(h(), smallLetterSounds[position]);
+                        mediaPlayer = MediaPlayer.create(getActivity(), smallLetterSounds[position]);
                         break;
                     case "alphabet":
-                        mediaPlayer = MediaPlayer.create(h(), letterSounds[position]);
+                        mediaPlayer = MediaPlayer.create(getActivity(), letterSounds[position]);
                         break;
                     default:
-                        mediaPlayer = MediaPlayer.create(h(), numberSounds[position]);
+                        mediaPlayer = MediaPlayer.create(getActivity(), numberSounds[position]);
                         break;
                 }
                 mediaPlayer.start();
@@ -383,13 +383,13 @@ public class AlphabetFragment extends Fragment {
 
         switch (type) {
             case "small_alphabet":
-                mediaPlayer = MediaPlayer.create(h(), smallLetterSounds[position]);
+                mediaPlayer = MediaPlayer.create(getActivity(), smallLetterSounds[position]);
                 break;
             case "alphabet":
-                mediaPlayer = MediaPlayer.create(h(), letterSounds[position]);
+                mediaPlayer = MediaPlayer.create(getActivity(), letterSounds[position]);
                 break;
             default:
-                mediaPlayer = MediaPlayer.create(h(), numberSounds[position]);
+                mediaPlayer = MediaPlayer.create(getActivity(), numberSounds[position]);
                 break;
         }
         mediaPlayer.start();
@@ -421,7 +421,7 @@ public class AlphabetFragment extends Fragment {
 
             // Each share writes to the same share.png in the external cache directory, replacing
             // the previous file.
-            String storePath = h().getExternalCacheDir().getAbsolutePath();
+            String storePath = getActivity().getExternalCacheDir().getAbsolutePath();
             File dir = new File(storePath);
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -444,7 +444,7 @@ public class AlphabetFragment extends Fragment {
             String appName = getResources().getString(R.string.Let_me_recommend_you_this_application);
             String strShareMessage = "\n" + appName + "\n\n";
             strShareMessage = strShareMessage + "https://play.google.com/store/apps/details?id="
-                    + h().getApplication().getPackageName();
+                    + getActivity().getApplication().getPackageName();
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
@@ -471,11 +471,11 @@ public class AlphabetFragment extends Fragment {
 
         listener = (requestCode, eventName, eventMsg) -> onHelperEvent(requestCode, eventName, eventMsg);
 
-        helper = new AdManager(h(), listener);
+        helper = new AdManager(getActivity(), listener);
         helper.init();
 
         handler = new Handler();
-        type = n().getString("type");
+        type = getArguments().getString("type");
         viewPager = view.findViewById(R.id.viewPager_alphaBet);
         ConstraintLayout previousLayout = view.findViewById(R.id.con_preview_alphaBet);
         ConstraintLayout playPauseLayout = view.findViewById(R.id.con_playPause_alphaBet);
@@ -490,17 +490,17 @@ public class AlphabetFragment extends Fragment {
                 // only set when it exists.
                 if (MainActivity.toolbar != null)
                     MainActivity.toolbar.setTitle(getResources().getString(R.string.small_alphabet));
-                adapter = new LetterPagerAdapter(h(), smallLetterImages);
+                adapter = new LetterPagerAdapter(getActivity(), smallLetterImages);
                 break;
             case "alphabet":
                 if (MainActivity.toolbar != null)
                     MainActivity.toolbar.setTitle(getResources().getString(R.string.alphabet));
-                adapter = new LetterPagerAdapter(h(), letterImages);
+                adapter = new LetterPagerAdapter(getActivity(), letterImages);
                 break;
             default:
                 if (MainActivity.toolbar != null)
                     MainActivity.toolbar.setTitle(getResources().getString(R.string.number));
-                adapter = new LetterPagerAdapter(h(), numberImages);
+                adapter = new LetterPagerAdapter(getActivity(), numberImages);
                 break;
         }
 
@@ -523,25 +523,25 @@ public class AlphabetFragment extends Fragment {
         // Plays the first page's sound as soon as the view is built, whatever the type.
         switch (type) {
             case "small_alphabet":
-                mediaPlayer = MediaPlayer.create(h(), smallLetterSounds[0]);
+                mediaPlayer = MediaPlayer.create(getActivity(), smallLetterSounds[0]);
                 break;
             case "alphabet":
-                mediaPlayer = MediaPlayer.create(h(), letterSounds[0]);
+                mediaPlayer = MediaPlayer.create(getActivity(), letterSounds[0]);
                 break;
             default:
-                mediaPlayer = MediaPlayer.create(h(), numberSounds[0]);
+                mediaPlayer = MediaPlayer.create(getActivity(), numberSounds[0]);
                 break;
         }
         mediaPlayer.start();
         //Attach ViewPager change listener
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
-        this.j1(true);
+        this.setHasOptionsMenu(true);
         return view;
     }
 
     @Override
-    public void j0() {
+    public void onDestroy() {
         // Both are set only once onCreateView has run, so this guard skips the work if the view
         // was never built. The controls are reset to the paused state and pending auto-play is
         // cancelled before the player is stopped.
@@ -553,11 +553,11 @@ public class AlphabetFragment extends Fragment {
             mediaPlayer.pause();
             mediaPlayer.stop();
         }
-        super.j0();
+        super.onDestroy();
     }
 
     @Override
-    public boolean q0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         switch (id) {
@@ -569,12 +569,12 @@ public class AlphabetFragment extends Fragment {
                 break;
 
             case R.id.ic_volum:
-                final Dialog dialog = new Dialog(h());
+                final Dialog dialog = new Dialog(getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog);
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 SeekBar volume = dialog.findViewById(R.id.seekBarVolume_dialog);
-                final AudioManager audioManager = (AudioManager) h().getSystemService(Context.AUDIO_SERVICE);
+                final AudioManager audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
                 // The seek bar range matches the music stream's volume steps, so progress maps
                 // one-to-one to a volume index.
                 volume.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
@@ -606,7 +606,7 @@ public class AlphabetFragment extends Fragment {
     }
 
     @Override
-    public void s0() {
+    public void onPause() {
         // Same teardown as above. It stops auto-play and the current sound, and leaves the
         // controls showing "play".
         if (handler != null && mediaPlayer != null) {
@@ -617,6 +617,6 @@ public class AlphabetFragment extends Fragment {
             mediaPlayer.pause();
             mediaPlayer.stop();
         }
-        super.s0();
+        super.onPause();
     }
 }

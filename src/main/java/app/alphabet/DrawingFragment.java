@@ -40,7 +40,10 @@ import com.lordevex.abcd.activity.MainActivity;
 import com.lordevex.abcd.util.AdManager;
 import com.lordevex.abcd.util.CanvasView;
 import com.lordevex.abcd.util.ColorDefaults;
+import com.lordevex.abcd.util.IntWrapper;
 import com.lordevex.abcd.util.SingletonHolder;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,6 +95,14 @@ public class DrawingFragment extends Fragment {
     // Painting with the background colour works as an eraser.
     private void setCanvasBackground(View v) {
         canvas.setPenColor(getResources().getColor(R.color.app_background));
+    }
+
+    /**
+     * Receives the colour ColorChose posts through SingletonHolder; the strokes that follow use it.
+     */
+    @Subscribe
+    public void onColorChosen(IntWrapper wrapper) {
+        canvas.setBrushColor(wrapper.value);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.listener.HelperListener;
+import app.abcd.ui.listener.HelperListener;
 
 import com.lordevex.abcd.R;
 import com.lordevex.abcd.activity.MainActivity;

@@ -29,7 +29,7 @@ import com.lordevex.abcd.activity.PrivacyPolicy;
 import com.lordevex.abcd.activity.SplashScreen;
 import com.lordevex.abcd.util.AdManager;
 
-import h.a.a.a.a_2;
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -146,14 +146,14 @@ public class SettingsFragment extends Fragment {
     }
 
     private void clearCache(View view) {
-        a_2.d(getActivity().getCacheDir());
+        FileUtils.deleteQuietly(getActivity().getCacheDir());
         try {
             // An IOException here is only printed, so the label below is still refreshed.
-            a_2.c(new File(getActivity().getExternalCacheDir().getAbsolutePath()));
+            FileUtils.cleanDirectory(new File(getActivity().getExternalCacheDir().getAbsolutePath()));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        cacheText.setText(getResources().getString(R.string.cash_file) + " " + a_2.h(getActivity().getCacheDir()) + " " + getResources().getString(R.string.mb));
+        cacheText.setText(getResources().getString(R.string.cash_file) + " " + FileUtils.sizeOf(getActivity().getCacheDir()) + " " + getResources().getString(R.string.mb));
     }
 
     /**
@@ -238,7 +238,7 @@ public class SettingsFragment extends Fragment {
 
         // The two directory values are added, divided by 1024 * 1024 and shown with up to two
         // decimals. For example, 2,621,440 gives "2.5".
-        cacheText.setText(getResources().getString(R.string.cash_file) + " " + new DecimalFormat("##.##").format((a_2.h(getActivity().getCacheDir()) + a_2.h(new File(getActivity().getExternalCacheDir().getAbsolutePath()))) / (1024.0 * 1024)) + " " + getResources().getString(R.string.mb));
+        cacheText.setText(getResources().getString(R.string.cash_file) + " " + new DecimalFormat("##.##").format((FileUtils.sizeOf(getActivity().getCacheDir()) + FileUtils.sizeOf(new File(getActivity().getExternalCacheDir().getAbsolutePath()))) / (1024.0 * 1024)) + " " + getResources().getString(R.string.mb));
 
         clear.setOnClickListener(v -> clearCache(v));
 

@@ -4,29 +4,29 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.lordevex.abcd.R;
 import com.lordevex.abcd.util.AdManager;
 
-import app.resid.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-public class AboutUs extends e_2 {
+public class AboutUs extends AppCompatActivity {
     public MaterialToolbar toolbar;
     private AdManager themeHelper;
 
     @Override
-    public boolean H() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        // Every screen passes its base context through g_2.b before attaching it, so this activity
+        // Every screen passes its base context through ViewPumpContextWrapper.wrap before attaching it, so this activity
         // gets the same wrapped context as the others.
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -41,9 +41,9 @@ public class AboutUs extends e_2 {
 
         toolbar = findViewById(R.id.toolbar_about_us);
         toolbar.setTitle(getResources().getString(R.string.about_us));
-        J(toolbar);
-        C().r(true);
-        C().s(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         LinearLayout linearLayout = findViewById(R.id.linearLayout_about_us);
         themeHelper.loadBanner(linearLayout);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -14,7 +14,7 @@ import com.lordevex.abcd.util.ColorDefaults;
 import com.lordevex.abcd.util.IntWrapper;
 import com.lordevex.abcd.util.SingletonHolder;
 
-import app.resid.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import top.defaults.colorpicker.ColorPickerView;
 import top.defaults.colorpicker.c_2;
@@ -23,7 +23,7 @@ import top.defaults.colorpicker.c_2;
  * Lets the user pick a colour, previews it live and, on confirm, stores it in
  * ColorDefaults.defaultColor and posts it through SingletonHolder.
  */
-public class ColorChose extends e_2 implements c_2 {
+public class ColorChose extends AppCompatActivity implements c_2 {
     public MaterialToolbar toolbar;
     private AdManager themeHelper;
     private ColorPickerView colorPicker;
@@ -50,14 +50,14 @@ public class ColorChose extends e_2 implements c_2 {
     }
 
     @Override
-    public boolean H() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -70,9 +70,9 @@ public class ColorChose extends e_2 implements c_2 {
 
         toolbar = findViewById(R.id.toolbar_color_chose);
         toolbar.setTitle(getResources().getString(R.string.chose_color));
-        J(toolbar);
-        C().r(true);
-        C().s(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         pickButton = findViewById(R.id.button_color_chose);
         pickedColorView = findViewById(R.id.pickedColor_color_chose);
 

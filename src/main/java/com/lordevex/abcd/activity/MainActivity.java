@@ -10,10 +10,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.alphabet.DrawingFragment;
 import app.alphabet.HomeFragment;
@@ -29,7 +30,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.lordevex.abcd.R;
 import com.lordevex.abcd.util.AdManager;
 
-import app.resid.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -38,7 +39,7 @@ import java.net.URL;
  * Hosts the drawer with the home, drawing and settings fragments in frameLayout_main; when ads are
  * enabled it asks for ad consent before any banner is loaded into linearLayout_main.
  */
-public class MainActivity extends e_2 implements NavigationView.c_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     boolean backPressedOnce = false;
     /**
      * Static, so it holds the toolbar of the most recently created MainActivity.
@@ -162,41 +163,41 @@ public class MainActivity extends e_2 implements NavigationView.c_2 {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
 
     @Override
-    public boolean e(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         Fragment drawerMainFragment;
 
         // For the three known ids this toggle is overridden by selectNavItem; any other id only
         // flips its check state and closes the drawer.
         item.setChecked(!item.isChecked());
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
         int id = item.getItemId();
         switch (id) {
             case R.id.home:
                 drawerMainFragment = new HomeFragment();
                 selectNavItem(0);
-                n transaction = t().a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 // Each fragment is tagged with its localized title string.
-                transaction.j(R.id.frameLayout_main, drawerMainFragment, getResources().getString(R.string.home));
-                transaction.g();
+                transaction.replace(R.id.frameLayout_main, drawerMainFragment, getResources().getString(R.string.home));
+                transaction.commit();
                 break;
             case R.id.drawing:
                 drawerMainFragment = new DrawingFragment();
                 selectNavItem(1);
-                transaction = t().a();
-                transaction.j(R.id.frameLayout_main, drawerMainFragment, getResources().getString(R.string.drawing));
-                transaction.g();
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.frameLayout_main, drawerMainFragment, getResources().getString(R.string.drawing));
+                transaction.commit();
                 break;
             case R.id.setting:
                 drawerMainFragment = new SettingsFragment();
                 selectNavItem(2);
-                transaction = t().a();
-                transaction.j(R.id.frameLayout_main, drawerMainFragment, getResources().getString(R.string.setting));
-                transaction.g();
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.frameLayout_main, drawerMainFragment, getResources().getString(R.string.setting));
+                transaction.commit();
 
                 break;
         }
@@ -206,15 +207,15 @@ public class MainActivity extends e_2 implements NavigationView.c_2 {
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        if (drawerLayout.C(Gravity.START)) {
-            drawerLayout.d(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
-            // backPressedOnce is set only where t().d() is 0 and is cleared by the Handler after
+            // backPressedOnce is set only where getBackStackEntryCount() is 0 and is cleared by the Handler after
             // 2000 ms, so a second press inside that window calls super.onBackPressed().
             if (backPressedOnce) {
                 super.onBackPressed();
             }
-            if (t().d() == 0) {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 backPressedOnce = true;
                 Toast.makeText(this, getResources().getString(R.string.Please_click_BACK_again_to_exit), Toast.LENGTH_SHORT).show();
                 // The Handler is created on the main thread, so the reset runs there and needs no
@@ -226,10 +227,10 @@ public class MainActivity extends e_2 implements NavigationView.c_2 {
                     }
                 }, 2000);
             } else {
-                // Index d() - 1 is the last entry of f(); its J() value, when not null, becomes
+                // Index getBackStackEntryCount() - 1 is an entry of getFragments(); its getTag() value, when not null, becomes
                 // the toolbar title before super.onBackPressed() runs.
-                Fragment drawerMainFragment = (Fragment) t().f().get(t().d() - 1);
-                String title = drawerMainFragment.J();
+                Fragment drawerMainFragment = (Fragment) getSupportFragmentManager().getFragments().get(getSupportFragmentManager().getBackStackEntryCount() - 1);
+                String title = drawerMainFragment.getTag();
                 if (title != null) {
                     toolbar.setTitle(title);
                 }
@@ -250,13 +251,13 @@ public class MainActivity extends e_2 implements NavigationView.c_2 {
 
         toolbar = findViewById(R.id.toolbar_main);
         toolbar.setTitle(getResources().getString(R.string.app_name));
-        J(toolbar);
+        setSupportActionBar(toolbar);
 
         drawerLayout = findViewById(R.id.drawer_layout);
-        androidx.appcompat.app.b_2 toggle = new androidx.appcompat.app.b_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        toggle.i();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         toolbar.setNavigationIcon(2131165358);
         mainLayout = findViewById(R.id.linearLayout_main);
         navigationView = findViewById(R.id.nav_view);
@@ -272,9 +273,9 @@ public class MainActivity extends e_2 implements NavigationView.c_2 {
         // Any exception while committing the first fragment is reported through showMessage
         // instead of ending the launch.
         try {
-            n transaction = t().a();
-            transaction.j(R.id.frameLayout_main, new HomeFragment(), getResources().getString(R.string.home));
-            transaction.g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frameLayout_main, new HomeFragment(), getResources().getString(R.string.home));
+            transaction.commit();
 
             selectNavItem(0);
         } catch (Exception e) {

@@ -7,30 +7,30 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.lordevex.abcd.R;
 import com.lordevex.abcd.util.AdManager;
 
-import app.resid.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public class PrivacyPolicy extends e_2 {
+public class PrivacyPolicy extends AppCompatActivity {
     public MaterialToolbar toolbar;
     private AdManager themeHelper;
 
     @Override
-    public boolean H() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -43,9 +43,9 @@ public class PrivacyPolicy extends e_2 {
 
         toolbar = findViewById(R.id.toolbar_privacy_policy);
         toolbar.setTitle(getResources().getString(R.string.privacy_policy));
-        J(toolbar);
-        C().r(true);
-        C().s(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         LinearLayout linearLayout = findViewById(R.id.linearLayout_privacy_policy);
         themeHelper.loadBanner(linearLayout);
 

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.appcompat.app.e_2;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.lordevex.abcd.R;
 import com.lordevex.abcd.util.AdManager;
 
-public class SplashScreen extends e_2 {
+public class SplashScreen extends AppCompatActivity {
     /**
      * Set in onDestroy so the delayed launch does nothing if the splash is destroyed before the
      * 1000 ms delay ends.
@@ -42,13 +42,13 @@ public class SplashScreen extends e_2 {
         // -1: follow system, 2: night, 1: day
         switch (savedTheme) {
             case "system":
-                g_2.G(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             case "dark":
-                g_2.G(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
             case "light":
-                g_2.G(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
         }
 

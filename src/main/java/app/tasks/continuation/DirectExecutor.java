@@ -1,0 +1,15 @@
+package app.tasks.continuation;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs each command on the calling thread.
+ */
+public enum DirectExecutor implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}

@@ -1,0 +1,5 @@
+package app.tasks.continuation;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}
