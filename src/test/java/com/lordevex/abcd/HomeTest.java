@@ -170,5 +170,9 @@ public class HomeTest {
         assertEquals(new File(main.getExternalCacheDir(), "share.png"), image);
         assertTrue(image.length() > 0);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(string(R.string.Let_me_recommend_you_this_application)));
+
+        shadowOf(main.getApplication()).checkActivities(true);
+        shadowOf(main).clickMenuItem(R.id.ic_share);
+        assertEquals(string(R.string.wrong), Screens.dialogText());
     }
 }
