@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -21,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.google.android.material.navigation.NavigationView;
 import com.karumi.dexter.DexterActivity;
 import com.lordevex.abcd.activity.ColorChose;
 import com.lordevex.abcd.activity.MainActivity;
@@ -38,6 +40,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 
+import top.defaults.colorpicker.ColorPickerView;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawingTest {
@@ -49,7 +53,7 @@ public class DrawingTest {
         ColorDefaults.defaultColor = Color.RED;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         main = Screens.startMain();
-        main.onNavigationItemSelected(main.<com.google.android.material.navigation.NavigationView>findViewById(R.id.nav_view).getMenu().findItem(R.id.drawing));
+        main.onNavigationItemSelected(main.<NavigationView>findViewById(R.id.nav_view).getMenu().findItem(R.id.drawing));
         idle();
         canvas = main.findViewById(R.id.canvas_drawing);
     }
@@ -103,13 +107,13 @@ public class DrawingTest {
     public void theChosenColourReachesTheOpenCanvas() {
         main.findViewById(R.id.imageView_paint_palette).performClick();
         ActivityController<ColorChose> chooser = Robolectric.buildActivity(ColorChose.class, nextStarted()).setup();
-        View picker = chooser.get().findViewById(R.id.colorPicker_color_chose);
-        assertEquals(Color.RED, ((top.defaults.colorpicker.ColorPickerView) picker).getColor());
+        ColorPickerView picker = chooser.get().findViewById(R.id.colorPicker_color_chose);
+        assertEquals(Color.RED, picker.getColor());
         touch(picker, MotionEvent.ACTION_DOWN, picker.getWidth() / 3f, picker.getHeight() - 1);
-        int chosen = ((top.defaults.colorpicker.ColorPickerView) picker).getColor();
+        int chosen = picker.getColor();
         assertTrue(chosen != Color.RED);
         assertEquals(chosen, ColorDefaults.defaultColor);
-        assertEquals(chosen, ((android.graphics.drawable.ColorDrawable) chooser.get().findViewById(R.id.pickedColor_color_chose).getBackground()).getColor());
+        assertEquals(chosen, ((ColorDrawable) chooser.get().findViewById(R.id.pickedColor_color_chose).getBackground()).getColor());
         chooser.get().findViewById(R.id.button_color_chose).performClick();
         assertTrue(chooser.get().isFinishing());
         stroke(100);

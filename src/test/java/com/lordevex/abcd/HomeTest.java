@@ -139,11 +139,14 @@ public class HomeTest {
         assertEquals(0, pager(small).getCurrentItem());
         idleFor(500);
         assertEquals(1, pager(small).getCurrentItem());
-        small.onPause();
-        assertEquals(string(R.string.play), ((TextView) small.getView().findViewById(R.id.textView_playPause_alphaBet)).getText().toString());
+        TextView smallLabel = small.getView().findViewById(R.id.textView_playPause_alphaBet);
+        main.onBackPressed();
+        idle();
+        assertEquals(string(R.string.play), smallLabel.getText().toString());
         assertEquals(ShadowMediaPlayer.State.STOPPED, sound().getState());
+        int sounds = players.size();
         idleFor(4000);
-        assertEquals(1, pager(small).getCurrentItem());
+        assertEquals(sounds, players.size());
     }
 
     @Test

@@ -158,7 +158,8 @@ public class SettingsTest {
 
     @Test
     public void thePrivacyTextIsWhiteInTheDarkTheme() {
-        new AdManager(main).prefsEditor.putString("theme", "dark").commit();
+        AdManager helper = new AdManager(main);
+        helper.prefsEditor.putString(helper.Key_theme, "dark").commit();
         Robolectric.buildActivity(SplashScreen.class).setup();
         PrivacyPolicy privacy = Robolectric.buildActivity(PrivacyPolicy.class).setup().get();
         assertTrue(shadowOf(privacy.<WebView>findViewById(R.id.webView_privacy_policy)).getLastLoadDataWithBaseURL().data.contains("color: #FFFFFF;"));

@@ -24,8 +24,8 @@ public class AboutUs extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        // Every screen passes its base context through ViewPumpContextWrapper.wrap before attaching it, so this activity
-        // gets the same wrapped context as the others.
+        // Every screen passes its base context through ViewPumpContextWrapper.wrap before attaching
+        // it, so this activity gets the same wrapped context as the others.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 

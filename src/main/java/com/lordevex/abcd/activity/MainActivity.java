@@ -210,8 +210,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (drawerLayout.isDrawerOpen(Gravity.START)) {
             drawerLayout.closeDrawer(Gravity.START);
         } else {
-            // backPressedOnce is set only where getBackStackEntryCount() is 0 and is cleared by the Handler after
-            // 2000 ms, so a second press inside that window calls super.onBackPressed().
+            // backPressedOnce is set only where getBackStackEntryCount() is 0 and is cleared by the
+            // Handler after 2000 ms, so a second press inside that window calls super.onBackPressed().
             if (backPressedOnce) {
                 super.onBackPressed();
             }
@@ -227,8 +227,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     }
                 }, 2000);
             } else {
-                // Index getBackStackEntryCount() - 1 is an entry of getFragments(); its getTag() value, when not null, becomes
-                // the toolbar title before super.onBackPressed() runs.
+                // Index getBackStackEntryCount() - 1 of getFragments() is the fragment under the pushed
+                // one; its getTag() value, when not null, becomes the toolbar title before
+                // super.onBackPressed() runs.
                 Fragment drawerMainFragment = (Fragment) getSupportFragmentManager().getFragments().get(getSupportFragmentManager().getBackStackEntryCount() - 1);
                 String title = drawerMainFragment.getTag();
                 if (title != null) {
