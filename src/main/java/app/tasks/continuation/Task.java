@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  */
 public class Task<TResult> {
     private final Object lock = new Object();
-    private final List<Runnable> whenComplete = new ArrayList<>();
+    private final List<Runnable> pending = new ArrayList<>();
     private boolean complete;
     private boolean canceled;
     private TResult result;
@@ -75,7 +75,7 @@ public class Task<TResult> {
     private Task<TResult> whenComplete(Runnable action) {
         synchronized (lock) {
             if (!complete) {
-                whenComplete.add(action);
+                pending.add(action);
                 return this;
             }
         }
@@ -96,10 +96,10 @@ public class Task<TResult> {
             this.exception = exception;
             this.canceled = canceled;
         }
-        for (Runnable action : whenComplete) {
+        for (Runnable action : pending) {
             action.run();
         }
-        whenComplete.clear();
+        pending.clear();
         return true;
     }
 }
