@@ -23,7 +23,7 @@ public class Task<TResult> {
      */
     public <TContinuationResult> Task<TContinuationResult> continueWithTask(Executor executor, Continuation<TResult, TContinuationResult> continuation) {
         TaskCompletionSource<TContinuationResult> completionSource = new TaskCompletionSource<>();
-        addOnCompleteListener(executor, new ContinuationTask<>(executor, continuation, completionSource));
+        addOnCompleteListener(DirectExecutor.INSTANCE, new ContinuationTask<>(executor, continuation, completionSource));
         return completionSource.getTask();
     }
 

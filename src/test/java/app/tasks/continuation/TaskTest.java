@@ -26,9 +26,10 @@ public class TaskTest {
         }
 
         int runAll() {
-            int count = queued.size();
+            int count = 0;
             while (!queued.isEmpty()) {
                 queued.remove(0).run();
+                count++;
             }
             return count;
         }

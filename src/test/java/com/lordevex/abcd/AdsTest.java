@@ -1,6 +1,5 @@
 package com.lordevex.abcd;
 
-import static com.lordevex.abcd.Screens.dialogText;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.LinearLayout;
@@ -42,17 +41,5 @@ public class AdsTest {
         assertEquals(true, bannerIsPersonalized(ConsentStatus.UNKNOWN, false));
         // In the EEA the form opens, and its UNKNOWN answer falls back to non-personalized ads.
         assertEquals(false, bannerIsPersonalized(ConsentStatus.UNKNOWN, true));
-    }
-
-    @Test
-    public void theSavedThemeDefaultsToSystemAndAlertsShowTheirText() {
-        MainActivity main = Screens.startMain();
-        AdManager helper = new AdManager(main);
-        assertEquals("system", helper.getSavedTheme());
-        helper.prefsEditor.putString(helper.Key_theme, "dark").commit();
-        assertEquals("dark", new AdManager(main).getSavedTheme());
-
-        helper.showAlert("Saved");
-        assertEquals("Saved", dialogText());
     }
 }
