@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -430,7 +431,7 @@ public class AlphabetFragment extends Fragment {
             String strMyImagePath = dir.toString() + "/share.png";
 
             FileOutputStream fos;
-            // A failed write is only logged, and the intent is still sent with the file path.
+            // A failed write is logged and rethrown, so the catch below alerts and no intent is sent.
             try {
                 fos = new FileOutputStream(strMyImagePath);
                 myImageBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -438,9 +439,10 @@ public class AlphabetFragment extends Fragment {
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
 
-            Uri uri = Uri.fromFile(new File(strMyImagePath));
+            Uri uri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", new File(strMyImagePath));
             String appName = getResources().getString(R.string.Let_me_recommend_you_this_application);
             String strShareMessage = "\n" + appName + "\n\n";
             strShareMessage = strShareMessage + "https://play.google.com/store/apps/details?id="
@@ -450,6 +452,7 @@ public class AlphabetFragment extends Fragment {
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
             shareIntent.putExtra(Intent.EXTRA_TEXT, strShareMessage);
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.choose_app)));
         } catch (Exception e) {
             helper.showAlert(getResources().getString(R.string.wrong));
@@ -544,7 +547,7 @@ public class AlphabetFragment extends Fragment {
     public void onDestroy() {
         // Both are set only once onCreateView has run, so this guard skips the work if the view
         // was never built. The controls are reset to the paused state and pending auto-play is
-        // cancelled before the player is stopped.
+        // cancelled before the player is stopped and released.
         if (handler != null && mediaPlayer != null) {
             paused = true;
             playPauseText.setText(getResources().getString(R.string.play));
@@ -552,6 +555,7 @@ public class AlphabetFragment extends Fragment {
             handler.removeCallbacks(autoPlayRunnable);
             mediaPlayer.pause();
             mediaPlayer.stop();
+            mediaPlayer.release();
         }
         super.onDestroy();
     }

@@ -26,6 +26,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.karumi.dexter.Dexter;
@@ -227,8 +228,9 @@ public class DrawingFragment extends Fragment {
                 out.close();
             } catch (Throwable e) {
                 e.printStackTrace();
+                // No path: onPostExecute tells the user that it went wrong.
+                return null;
             }
-            // The path is returned even when writing throws, since the exception is only printed.
             filePath = outFile.toString();
             return filePath;
         }
@@ -246,7 +248,8 @@ public class DrawingFragment extends Fragment {
                         intent.setAction(Intent.ACTION_SEND);
                         intent.setType("image/*");
                         intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.play_more_app));
-                        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(result)));
+                        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", new File(result)));
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(Intent.createChooser(intent, getResources().getString(R.string.share_to)));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -266,6 +269,9 @@ public class DrawingFragment extends Fragment {
                     }
                     helper.showAlert(getResources().getString(R.string.work_save));
                 }
+            } else {
+                sharing = false;
+                helper.showAlert(getResources().getString(R.string.wrong));
             }
 
             super.onPostExecute(result);

@@ -98,7 +98,7 @@ public class SettingsFragment extends Fragment {
             // The shared text carries the store link built from this app's package name.
             String share = "\n" + getResources().getString(R.string.Let_me_recommend_you_this_application) + "\n\n" + "https://play.google.com/store/apps/details?id=" + getActivity().getApplication().getPackageName();
             final Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("image/*");
+            intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
             intent.putExtra(Intent.EXTRA_TEXT, share);
             startActivity(Intent.createChooser(intent, getResources().getString(R.string.choose_app)));
@@ -153,7 +153,7 @@ public class SettingsFragment extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        cacheText.setText(getResources().getString(R.string.cash_file) + " " + FileUtils.sizeOf(getActivity().getCacheDir()) + " " + getResources().getString(R.string.mb));
+        cacheText.setText(getResources().getString(R.string.cash_file) + " " + new DecimalFormat("##.##").format((FileUtils.sizeOf(getActivity().getCacheDir()) + FileUtils.sizeOf(new File(getActivity().getExternalCacheDir().getAbsolutePath()))) / (1024.0 * 1024)) + " " + getResources().getString(R.string.mb));
     }
 
     /**
@@ -171,6 +171,8 @@ public class SettingsFragment extends Fragment {
         final MaterialTextView ok = themeDialog.findViewById(R.id.textView_ok_them);
         final MaterialTextView cancel = themeDialog.findViewById(R.id.textView_cancel_them);
 
+        // OK without a new choice stores the saved theme again.
+        theme = helper.getSavedTheme();
         // Child order in the dialog layout is fixed as system = 0, light = 1, dark = 2. Reordering
         // the buttons breaks this preselection.
         switch (helper.getSavedTheme()) {

@@ -121,9 +121,15 @@ public class DrawingTest {
     }
 
     @Test
-    public void saveWritesAJpegWhenStorageIsGrantedAndWarnsWhenDenied() {
+    public void saveWritesAJpegWhenStorageIsGrantedAndWarnsWhenDenied() throws Exception {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         stroke(100);
+        File folder = new File(Environment.getExternalStorageDirectory(), string(R.string.folder_name));
+        assertTrue(folder.createNewFile());
+        shadowOf(main).clickMenuItem(R.id.save);
+        idle();
+        assertEquals(string(R.string.wrong), dialogText());
+        assertTrue(folder.delete());
         shadowOf(main).clickMenuItem(R.id.save);
         idle();
         File[] saved = new File(Environment.getExternalStorageDirectory(), string(R.string.folder_name)).listFiles();
@@ -141,13 +147,16 @@ public class DrawingTest {
     }
 
     @Test
-    public void shareWritesToTheCacheAndStartsAChooser() {
+    public void shareWritesToTheCacheAndStartsAChooser() throws Exception {
         shadowOf(main).clickMenuItem(R.id.share);
         idle();
         Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
-        File image = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertEquals(main.getExternalCacheDir(), image.getParentFile());
-        assertTrue(image.length() > 0);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        File[] images = main.getExternalCacheDir().listFiles();
+        assertEquals(1, images.length);
+        assertEquals(images[0].length(), main.getContentResolver().openInputStream(stream).available());
+        assertTrue(images[0].length() > 0);
         assertEquals(string(R.string.play_more_app), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

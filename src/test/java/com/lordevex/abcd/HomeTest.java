@@ -143,7 +143,7 @@ public class HomeTest {
         main.onBackPressed();
         idle();
         assertEquals(string(R.string.play), smallLabel.getText().toString());
-        assertEquals(ShadowMediaPlayer.State.STOPPED, sound().getState());
+        assertEquals(ShadowMediaPlayer.State.END, sound().getState());
         int sounds = players.size();
         idleFor(4000);
         assertEquals(sounds, players.size());
@@ -163,14 +163,16 @@ public class HomeTest {
     }
 
     @Test
-    public void shareWritesTheShownPageAndStartsAChooser() {
+    public void shareWritesTheShownPageAndStartsAChooser() throws Exception {
         pager(open(R.id.imageView_small_alphabet, R.string.small_alphabet)).setCurrentItem(2);
         shadowOf(main).clickMenuItem(R.id.ic_share);
         Intent chooser = Screens.nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        File image = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertEquals(new File(main.getExternalCacheDir(), "share.png"), image);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        File image = new File(main.getExternalCacheDir(), "share.png");
+        assertEquals(image.length(), main.getContentResolver().openInputStream(stream).available());
         assertTrue(image.length() > 0);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(string(R.string.Let_me_recommend_you_this_application)));
 

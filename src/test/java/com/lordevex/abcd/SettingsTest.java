@@ -113,6 +113,9 @@ public class SettingsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.textView_cancel_them).performClick();
         assertEquals("light", new AdManager(main).getSavedTheme());
         assertFalse(main.isFinishing());
+        main.findViewById(R.id.con_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_ok_them).performClick();
+        assertEquals("light", new AdManager(main).getSavedTheme());
     }
 
     @Test

@@ -42,7 +42,8 @@ import java.net.URL;
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     boolean backPressedOnce = false;
     /**
-     * Static, so it holds the toolbar of the most recently created MainActivity.
+     * Static, so it holds the toolbar of the most recently created MainActivity until that one is
+     * destroyed.
      */
     public static MaterialToolbar toolbar;
     private DrawerLayout drawerLayout;
@@ -214,6 +215,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // Handler after 2000 ms, so a second press inside that window calls super.onBackPressed().
             if (backPressedOnce) {
                 super.onBackPressed();
+                return;
             }
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 backPressedOnce = true;
@@ -282,5 +284,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } catch (Exception e) {
             themeHelper.showMessage(getResources().getString(R.string.wrong));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Dropped with the activity that set it, so the static field does not keep that activity.
+        if (toolbar == findViewById(R.id.toolbar_main)) {
+            toolbar = null;
+        }
+        super.onDestroy();
     }
 }
