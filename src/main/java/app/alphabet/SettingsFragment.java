@@ -175,7 +175,7 @@ public class SettingsFragment extends Fragment {
         theme = helper.getSavedTheme();
         // Child order in the dialog layout is fixed as system = 0, light = 1, dark = 2. Reordering
         // the buttons breaks this preselection.
-        switch (helper.getSavedTheme()) {
+        switch (theme) {
             case "system":
                 View radioButton = radioGroup.getChildAt(0);
                 radioGroup.check(radioButton.getId());

@@ -132,7 +132,7 @@ public class DrawingTest {
         assertTrue(folder.delete());
         shadowOf(main).clickMenuItem(R.id.save);
         idle();
-        File[] saved = new File(Environment.getExternalStorageDirectory(), string(R.string.folder_name)).listFiles();
+        File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
         assertEquals(string(R.string.work_save), dialogText());
