@@ -261,7 +261,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
-        toolbar.setNavigationIcon(2131165358);
+        toolbar.setNavigationIcon(R.drawable.ic_menu);
         mainLayout = findViewById(R.id.linearLayout_main);
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);

@@ -39,22 +39,21 @@ public class SplashScreen extends AppCompatActivity {
         // other than the three cases leaves the mode unchanged.
         String savedTheme = currentThemeHelper.getSavedTheme();
 
-        // -1: follow system, 2: night, 1: day
         switch (savedTheme) {
             case "system":
-                AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
             case "dark":
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
             case "light":
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
         }
 
         setContentView(R.layout.activity_splash_screen);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             // Lets the layout draw under the system bars while its insets stay stable.
             int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
