@@ -209,7 +209,6 @@ public class DrawingFragment extends Fragment {
         @Override
         protected String doInBackground(String... strings) {
             FileOutputStream out = null;
-            String filePath = null;
             // Shared images go to the app's external cache. Saved images go to a named folder
             // under the external storage root, created if missing.
             final String sdCard = sharing ? getActivity().getExternalCacheDir().getAbsolutePath() : Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folder_name) + "/";
@@ -231,8 +230,7 @@ public class DrawingFragment extends Fragment {
                 // No path: onPostExecute tells the user that it went wrong.
                 return null;
             }
-            filePath = outFile.toString();
-            return filePath;
+            return outFile.toString();
         }
 
         @Override

@@ -163,8 +163,8 @@ public class SettingsFragment extends Fragment {
         final Dialog themeDialog = new Dialog(getActivity());
         themeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         themeDialog.setContentView(R.layout.dialog_them);
-        final Window window2 = themeDialog.getWindow();
-        window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final Window window = themeDialog.getWindow();
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         themeDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         final RadioGroup radioGroup = themeDialog.findViewById(R.id.radioGroup_them);
@@ -177,18 +177,15 @@ public class SettingsFragment extends Fragment {
         // the buttons breaks this preselection.
         switch (theme) {
             case "system":
-                View radioButton = radioGroup.getChildAt(0);
-                radioGroup.check(radioButton.getId());
+                radioGroup.check(radioGroup.getChildAt(0).getId());
                 break;
 
             case "dark":
-                View radioButton1 = radioGroup.getChildAt(2);
-                radioGroup.check(radioButton1.getId());
+                radioGroup.check(radioGroup.getChildAt(2).getId());
                 break;
 
             case "light":
-                View radioButton2 = radioGroup.getChildAt(1);
-                radioGroup.check(radioButton2.getId());
+                radioGroup.check(radioGroup.getChildAt(1).getId());
                 break;
         }
 

@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // Index getBackStackEntryCount() - 1 of getFragments() is the fragment under the pushed
                 // one; its getTag() value, when not null, becomes the toolbar title before
                 // super.onBackPressed() runs.
-                Fragment drawerMainFragment = (Fragment) getSupportFragmentManager().getFragments().get(getSupportFragmentManager().getBackStackEntryCount() - 1);
+                Fragment drawerMainFragment = getSupportFragmentManager().getFragments().get(getSupportFragmentManager().getBackStackEntryCount() - 1);
                 String title = drawerMainFragment.getTag();
                 if (title != null) {
                     toolbar.setTitle(title);

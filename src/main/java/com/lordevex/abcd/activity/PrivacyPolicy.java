@@ -49,7 +49,7 @@ public class PrivacyPolicy extends AppCompatActivity {
         LinearLayout linearLayout = findViewById(R.id.linearLayout_privacy_policy);
         themeHelper.loadBanner(linearLayout);
 
-        String exp;
+        String policyText;
         try {
             // The buffer is sized by available() and filled by one read; new String uses the
             // platform default charset, which is UTF-8 on Android. A failed read ends onCreate
@@ -59,7 +59,7 @@ public class PrivacyPolicy extends AppCompatActivity {
             byte[] buffer = new byte[size];
             ins.read(buffer); // Read it
             ins.close();
-            exp = new String(buffer); // Create a String from that byte[]
+            policyText = new String(buffer); // Create a String from that byte[]
         } catch (IOException ex) {
             throw new RuntimeException(ex);
         }
@@ -77,7 +77,7 @@ public class PrivacyPolicy extends AppCompatActivity {
         // The semicolon belongs to the value because line-height is concatenated right after it,
         // giving "color: #FFFFFF;line-height:1.6".
         String textColor = themeHelper.isNightMode() ? "#FFFFFF;" : "#8b8b8b;";
-        String html = "<html><head><style type=\"text/css\">" + "@font-face {font-family: MyFont;" + "src: url(\"file:///android_asset/fonts/lato_regular.ttf\")}" + "body{font-family: MyFont;color: " + textColor + "line-height:1.6}" + "</style></head>" + "<body>" + exp + "</body></html>";
+        String html = "<html><head><style type=\"text/css\">" + "@font-face {font-family: MyFont;" + "src: url(\"file:///android_asset/fonts/lato_regular.ttf\")}" + "body{font-family: MyFont;color: " + textColor + "line-height:1.6}" + "</style></head>" + "<body>" + policyText + "</body></html>";
         wvView.loadDataWithBaseURL(null, html, mimeType, encoding, null);
 
     }
