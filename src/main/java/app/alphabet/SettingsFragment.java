@@ -145,6 +145,12 @@ public class SettingsFragment extends Fragment {
         getActivity().finishAffinity();
     }
 
+    private void showCacheSize() {
+        // The two directory values are added, divided by 1024 * 1024 and shown with up to two
+        // decimals. For example, 2,621,440 gives "2.5".
+        cacheText.setText(getResources().getString(R.string.cash_file) + " " + new DecimalFormat("##.##").format((FileUtils.sizeOf(getActivity().getCacheDir()) + FileUtils.sizeOf(new File(getActivity().getExternalCacheDir().getAbsolutePath()))) / (1024.0 * 1024)) + " " + getResources().getString(R.string.mb));
+    }
+
     private void clearCache(View view) {
         FileUtils.deleteQuietly(getActivity().getCacheDir());
         try {
@@ -153,7 +159,7 @@ public class SettingsFragment extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        cacheText.setText(getResources().getString(R.string.cash_file) + " " + new DecimalFormat("##.##").format((FileUtils.sizeOf(getActivity().getCacheDir()) + FileUtils.sizeOf(new File(getActivity().getExternalCacheDir().getAbsolutePath()))) / (1024.0 * 1024)) + " " + getResources().getString(R.string.mb));
+        showCacheSize();
     }
 
     /**
@@ -235,9 +241,7 @@ public class SettingsFragment extends Fragment {
                 break;
         }
 
-        // The two directory values are added, divided by 1024 * 1024 and shown with up to two
-        // decimals. For example, 2,621,440 gives "2.5".
-        cacheText.setText(getResources().getString(R.string.cash_file) + " " + new DecimalFormat("##.##").format((FileUtils.sizeOf(getActivity().getCacheDir()) + FileUtils.sizeOf(new File(getActivity().getExternalCacheDir().getAbsolutePath()))) / (1024.0 * 1024)) + " " + getResources().getString(R.string.mb));
+        showCacheSize();
 
         clear.setOnClickListener(v -> clearCache(v));
 
